@@ -1,0 +1,14 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.SimpleContainer;
+
+public class Inventory extends SimpleContainer {
+  public final Player player;
+  public int selected;
+
+  public Inventory(Player player) {
+    super(36);
+    this.player = player;
+  }
+}
