@@ -293,10 +293,11 @@ public class ResearchWorkbenchBlockEntity extends BlockEntity {
         // When research completes
         if (be.progress >= MAX_PROGRESS) {
             System.out.println("[Brushcraft] Research complete!");
-            // Only one paper is used. The researched item in slot 0 is left in place, so it is
-            // researched again while paper and free slots remain.
+            // One paper and one researched item are used. The pages are made from the item before
+            // it is used up.
             be.consumeFuel();
             be.generatePages();
+            be.consumeInput();
             // Progress restarts at zero after each completed run.
             be.progress = 0;
             be.setChanged();
