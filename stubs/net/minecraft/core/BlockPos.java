@@ -7,6 +7,6 @@ public record BlockPos(int getX, int getY, int getZ) {
   }
 
   public BlockPos relative(Direction direction) {
-    return new BlockPos(getX + direction.getStepX(), getY + direction.getStepY(), getZ + direction.getStepZ());
+    return new BlockPos(getX + direction.stepX, getY + direction.stepY, getZ + direction.stepZ);
   }
 }

@@ -7,7 +7,6 @@ import java.util.stream.Stream;
 import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
-/** Stores values by id and hands back one reference for each. */
 public class Registry<T> {
   private final ResourceKey<? extends Registry<T>> key;
   private final Map<Identifier, Holder.Reference<T>> byId = new LinkedHashMap<>();
@@ -36,7 +35,8 @@ public class Registry<T> {
   public T getValue(Identifier id) { return get(id).map(Holder.Reference::value).orElse(null); }
   public Optional<T> getOptional(ResourceKey<T> entryKey) { return Optional.ofNullable(getValue(entryKey.identifier())); }
   public Stream<Holder.Reference<T>> listElements() { return byId.values().stream(); }
-  public HolderSet.Named<T> getOrThrow(TagKey<T> tag) { return new HolderSet.Named<>(tag); }
+  /** Tags are bound when data loads; until then a tag stands for itself. */
+  public TagKey<T> getOrThrow(TagKey<T> tag) { return tag; }
 
   public Identifier getKey(T value) {
     Holder.Reference<T> reference = byValue.get(value);

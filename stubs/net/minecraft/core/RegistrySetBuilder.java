@@ -6,7 +6,6 @@ import java.util.*;
 import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
 
-/** Builds registries from bootstrap functions, in the order they were added. */
 public class RegistrySetBuilder {
   private final List<Entry<?>> entries = new ArrayList<>();
 

@@ -7,21 +7,22 @@ import java.nio.file.Path;
 import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.datagen.v1.*;
 import net.minecraft.core.RegistrySetBuilder;
-import net.minecraft.server.Bootstrap;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 
 public final class Launch {
   private static boolean launched;
 
-  /** Vanilla content, then every main entrypoint, then every client entrypoint; once per run. */
+  /** The vanilla blocks and items, then every main entrypoint, then every client entrypoint; once per run. */
   public static synchronized void launch() {
     if (launched) return;
     launched = true;
-    Bootstrap.bootStrap();
+    Blocks.AIR.toString();
+    Items.AIR.toString();
     StandInLoader.INSTANCE.getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
     StandInLoader.INSTANCE.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
   }
 
-  /** Runs each fabric-datagen entrypoint into the given folder. */
   public static void runDatagen(Path outputFolder) throws IOException {
     launch();
     for (DataGeneratorEntrypoint entrypoint : StandInLoader.INSTANCE.getEntrypoints("fabric-datagen", DataGeneratorEntrypoint.class)) {

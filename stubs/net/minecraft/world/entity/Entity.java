@@ -21,7 +21,6 @@ public abstract class Entity {
   public Level level() { return level; }
   public Vec3 position() { return position; }
   public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
-  public Vec3 getDeltaMovement() { return deltaMovement; }
   public void setDeltaMovement(Vec3 movement) { deltaMovement = movement; }
 
   /** Yaw and pitch in degrees, as the game gives them: pitch 90 looks straight down. */
@@ -52,12 +51,12 @@ public abstract class Entity {
       if (pos.equals(previous)) continue;
       if (!level.getBlockState(pos).isAir()) {
         for (Direction face : Direction.values()) {
-          if (pos.relative(face).equals(previous)) return new BlockHitResult(face, pos);
+          if (pos.relative(face).equals(previous)) return new BlockHitResult(face, pos, false);
         }
-        return new BlockHitResult(Direction.UP, pos);
+        return new BlockHitResult(Direction.UP, pos, false);
       }
       previous = pos;
     }
-    return BlockHitResult.miss(Direction.UP, previous);
+    return new BlockHitResult(Direction.UP, previous, true);
   }
 }

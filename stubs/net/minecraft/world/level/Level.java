@@ -50,7 +50,6 @@ public class Level {
 
   public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
-  /** One game tick: block entity tickers, then entities. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public void tick() {
     gameTime++;

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.phys;
 
-public abstract class HitResult {
-  public abstract Type getType();
+public interface HitResult {
+  Type getType();
 
-  public enum Type { MISS, BLOCK }
+  enum Type { MISS, BLOCK }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.item.component;
 
 import net.minecraft.nbt.CompoundTag;
 
-/** Free-form NBT data on an item stack. */
 public record CustomData(CompoundTag tag) {
   public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
 

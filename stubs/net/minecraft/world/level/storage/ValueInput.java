@@ -7,11 +7,7 @@ import java.util.Optional;
 
 import net.minecraft.nbt.CompoundTag;
 
-public class ValueInput {
-  private final CompoundTag tag;
-
-  public ValueInput(CompoundTag tag) { this.tag = tag; }
-
+public record ValueInput(CompoundTag tag) {
   public <T> Optional<T> read(String key, Codec<T> codec) {
     return tag.contains(key) ? Optional.of(codec.decode(tag.get(key))) : Optional.empty();
   }

@@ -5,10 +5,6 @@ import com.mojang.serialization.Codec;
 
 import net.minecraft.nbt.CompoundTag;
 
-public class ValueOutput {
-  private final CompoundTag tag;
-
-  public ValueOutput(CompoundTag tag) { this.tag = tag; }
-
+public record ValueOutput(CompoundTag tag) {
   public <T> void store(String key, Codec<T> codec, T value) { tag.put(key, codec.encode(value)); }
 }

@@ -13,7 +13,6 @@ public class FabricPackOutput {
 
   public FabricPackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
 
-  /** Writes data/<namespace>/<kind>/<path>.json. */
   public void writeJson(String kind, Identifier id, JsonElement json) throws IOException {
     Path file = outputFolder.resolve("data/" + id.namespace() + "/" + kind + "/" + id.path() + ".json");
     Files.createDirectories(file.getParent());

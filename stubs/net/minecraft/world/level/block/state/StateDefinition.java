@@ -6,28 +6,24 @@ import java.util.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
+/** Every state a block can take: one per combination of its properties' values. */
 public class StateDefinition<O, S> {
-  private final List<S> states;
+  private final List<S> states = new ArrayList<>();
 
   @SuppressWarnings("unchecked")
   private StateDefinition(O owner, List<Property<?>> properties) {
-    List<Map<Property<?>, Comparable<?>>> combinations = List.of(Map.of());
+    List<Map<Property<?>, Comparable<?>>> combinations = new ArrayList<>(List.of(Map.of()));
     for (Property<?> property : properties) {
-      List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
-      for (Map<Property<?>, Comparable<?>> values : combinations) {
-        for (Comparable<?> value : property.getPossibleValues()) {
-          Map<Property<?>, Comparable<?>> extended = new HashMap<>(values);
-          extended.put(property, value);
-          next.add(extended);
-        }
-      }
-      combinations = next;
+      combinations = combinations.stream().flatMap(values -> property.getPossibleValues().stream().map(value -> {
+        Map<Property<?>, Comparable<?>> extended = new HashMap<>(values);
+        extended.put(property, value);
+        return extended;
+      })).toList();
     }
-    states = combinations.stream().map(values -> (S) new BlockState((Block) owner, values)).toList();
+    combinations.forEach(values -> states.add((S) new BlockState((Block) owner, values)));
   }
 
   public S any() { return states.getFirst(); }
-
   public List<S> getPossibleStates() { return states; }
 
   public static class Builder<O, S> {

@@ -1,6 +1,7 @@
 // Stand-in for Fabric API.
 package net.fabricmc.fabric.api.datagen.v1.provider;
 
+import com.google.gson.*;
 import com.mojang.serialization.Codec;
 
 import java.io.IOException;
@@ -11,7 +12,7 @@ import net.fabricmc.fabric.api.datagen.v1.FabricPackOutput;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.DataProvider;
-import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.trading.*;
 
@@ -42,8 +43,25 @@ public abstract class FabricDynamicRegistryProvider implements DataProvider {
   private <T> void write(Registry<T> lookup) throws IOException {
     Codec<T> codec = (Codec<T>) CODECS.get(lookup.key());
     for (Holder.Reference<T> entry : lookup.listElements().toList()) {
-      output.writeJson(lookup.key().identifier().path(), entry.key().identifier(), NbtOps.toJson(codec.encode(entry.value())));
+      output.writeJson(lookup.key().identifier().path(), entry.key().identifier(), toJson(codec.encode(entry.value())));
     }
+  }
+
+  private static JsonElement toJson(Tag tag) {
+    if (tag instanceof CompoundTag compound) {
+      JsonObject json = new JsonObject();
+      compound.keySet().forEach(key -> json.add(key, toJson(compound.get(key))));
+      return json;
+    }
+    if (tag instanceof ListTag list) {
+      JsonArray json = new JsonArray();
+      list.forEach(element -> json.add(toJson(element)));
+      return json;
+    }
+    if (tag instanceof NumericTag number) {
+      return number.value() instanceof Byte flag ? new JsonPrimitive(flag != 0) : new JsonPrimitive(number.value());
+    }
+    return new JsonPrimitive(((StringTag) tag).value());
   }
 
   public static final class Entries {

@@ -40,7 +40,4 @@ public abstract class FabricTagsProvider<T> implements DataProvider {
       output.writeJson("tags/" + registryKey.identifier().path(), tag.getKey().location(), json);
     }
   }
-
-  @Override
-  public String getName() { return "Tags for " + registryKey.identifier(); }
 }
