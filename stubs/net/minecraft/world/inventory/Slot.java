@@ -28,7 +28,7 @@ public class Slot {
   /** What a click that picks up this slot's items does. */
   public ItemStack safeTake(int amount, Player player) {
     ItemStack taken = container.removeItem(slot, amount);
-    onTake(player, taken);
+    if (!taken.isEmpty()) onTake(player, taken);
     return taken;
   }
 }

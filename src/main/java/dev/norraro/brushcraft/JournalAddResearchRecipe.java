@@ -84,8 +84,8 @@ public class JournalAddResearchRecipe extends CustomRecipe {
         // 3. Ensure journalId is consistent (cannot combine different journals)
         String thisJournalId = journalTag.getString("Journal").orElse("brushcraft:unknown");
         if (!thisJournalId.equals(journalId)) {
-            // Different journal -> invalid
-            return journal;
+            // Different journal -> invalid, so there is no result and the page stays in the grid
+            return ItemStack.EMPTY;
         }
 
         // 4. Merge unlocked entries

@@ -54,9 +54,7 @@ class JournalTest {
     ItemStack journal = world.craft(world.player, new ItemStack(Items.BOOK), page(DIG_SITE, "minecraft:bone"));
     journal = world.craft(world.player, journal, page(DIG_SITE, "minecraft:bone"));
     assertEquals(List.of("minecraft:bone"), unlocked(journal));
-    CompoundTag before = data(journal);
-    journal = world.craft(world.player, journal, page("brushcraft:other_site", "minecraft:diamond"));
-    assertEquals(before, data(journal));
+    assertTrue(world.craft(world.player, journal, page("brushcraft:other_site", "minecraft:diamond")).isEmpty());
 
     journal = world.craft(world.player, journal, page(DIG_SITE, "minecraft:emerald"));
     journal = world.craft(world.player, journal, page(DIG_SITE, "minecraft:brick"));
