@@ -23,10 +23,13 @@ public class ResearchWorkbenchScreen extends AbstractContainerScreen<ResearchWor
         graphics.blitSprite(
                 RenderPipelines.GUI_TEXTURED,
                 WORKBENCH_SPRITE,
+                256, 256,
+                0, 0,
                 this.leftPos,
                 this.topPos,
                 this.imageWidth,
-                this.imageHeight
+                this.imageHeight,
+                ARGB.color(255, 255, 255, 255)
         );
 
         // Drawn after the background so the arrow sits on top of it, and before super so the slots

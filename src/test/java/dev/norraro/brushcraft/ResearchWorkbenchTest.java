@@ -90,11 +90,11 @@ class ResearchWorkbenchTest {
     screen.getMenu().setData(1, 200);
     GuiGraphicsExtractor idle = new GuiGraphicsExtractor();
     screen.extractContents(idle, 0, 0, 0);
-    assertEquals(List.of(new Blit(sprite, 0, 0, 176, 166)), idle.blits);
+    assertEquals(List.of(new Blit(sprite, 256, 256, 0, 0, 0, 0, 176, 166)), idle.blits);
 
     screen.getMenu().setData(0, 100);
     GuiGraphicsExtractor researching = new GuiGraphicsExtractor();
     screen.extractContents(researching, 0, 0, 0);
-    assertEquals(List.of(new Blit(sprite, 0, 0, 176, 166), new Blit(sprite, 79, 34, 12, 16)), researching.blits);
+    assertEquals(List.of(new Blit(sprite, 256, 256, 0, 0, 0, 0, 176, 166), new Blit(sprite, 256, 256, 176, 14, 79, 34, 12, 16)), researching.blits);
   }
 }
