@@ -106,6 +106,7 @@ public class BrushcraftJournal
                         journal.id = Identifier.parse("brushcraft:" + id);
 
                         // Precompute item -> journal entry mappings
+                        List<EntryPointer> pointers = new ArrayList<>();
                         for (Category cat : journal.categories)
                         {
                             for (Entry e : cat.entries)
@@ -122,10 +123,15 @@ public class BrushcraftJournal
 
                               Holder.Reference<Item> ref = holder.get();
                               e.item = ref;
-                              ITEM_TO_ENTRIES
-                                  .computeIfAbsent(ref, k -> new ArrayList<>())
-                                  .add(new EntryPointer(journal.id, e));
+                              pointers.add(new EntryPointer(journal.id, e));
                             }
+                        }
+                        // Pointers are kept only once every entry of the file has parsed.
+                        for (EntryPointer pointer : pointers)
+                        {
+                          ITEM_TO_ENTRIES
+                              .computeIfAbsent(pointer.entry.item, k -> new ArrayList<>())
+                              .add(pointer);
                         }
 
                         // Two files with the same name overwrite each other here, but the pointers
