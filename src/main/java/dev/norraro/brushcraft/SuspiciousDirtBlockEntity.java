@@ -77,23 +77,23 @@ public class SuspiciousDirtBlockEntity extends BlockEntity {
 	}
 
 	@Override
-	protected void saveAdditional(ValueOutput outputView) {
-		super.saveAdditional(outputView);
+	protected void saveAdditional(ValueOutput output) {
+		super.saveAdditional(output);
 
 		if (this.lootTable != null) {
-			outputView.store("LootTable", ResourceKey.codec(Registries.LOOT_TABLE), this.lootTable);
+			output.store("LootTable", ResourceKey.codec(Registries.LOOT_TABLE), this.lootTable);
 		}
 
 		// A zero seed is not written. Loading with the key absent leaves the field at 0, which
 		// gives the same result.
 		if (this.lootTableSeed != 0L) {
-			outputView.store("LootTableSeed", Codec.LONG, this.lootTableSeed);
+			output.store("LootTableSeed", Codec.LONG, this.lootTableSeed);
 		}
 
-		outputView.store("BrushCount", Codec.INT, this.brushCount);
+		output.store("BrushCount", Codec.INT, this.brushCount);
 
 		if (!this.item.isEmpty()) {
-			outputView.store("Item", ItemStack.CODEC, this.item);
+			output.store("Item", ItemStack.CODEC, this.item);
 		}
 	}
 
@@ -120,16 +120,16 @@ public class SuspiciousDirtBlockEntity extends BlockEntity {
 		this.unpackLootTable(world, user, tool);
 		// The stage is compared before and after, so the block state is only set when DUSTED
 		// actually changes.
-		int tempBrushCount = this.getCompletionState();
+		int stateBefore = this.getCompletionState();
 		this.brushCount++;
 		// The tenth brush completes the block before any DUSTED update.
 		if (this.brushCount >= 10) {
 			this.brushingCompleted(world, user, tool);
 			return true;
 		}
-		int tempBrushCount2 = this.getCompletionState();
-		if (tempBrushCount != tempBrushCount2) {
-			world.setBlock(this.worldPosition, this.getBlockState().setValue(BlockStateProperties.DUSTED, tempBrushCount2), 3);
+		int stateAfter = this.getCompletionState();
+		if (stateBefore != stateAfter) {
+			world.setBlock(this.worldPosition, this.getBlockState().setValue(BlockStateProperties.DUSTED, stateAfter), 3);
 		}
 		return false;
 	}
@@ -139,12 +139,12 @@ public class SuspiciousDirtBlockEntity extends BlockEntity {
 			return;
 		}
 		LootTable lootTable = world.getServer().reloadableRegistries().getLootTable(this.lootTable);
-		LootParams lootWorldContext = new LootParams.Builder(world)
+		LootParams lootParams = new LootParams.Builder(world)
 				.withParameter(LootContextParams.ORIGIN, Vec3.atCenterOf(this.worldPosition))
 				.withParameter(LootContextParams.THIS_ENTITY, user)
 				.withParameter(LootContextParams.TOOL, tool)
 				.withLuck(user.getLuck()).create(LootContextParamSets.ARCHAEOLOGY);
-		ObjectArrayList<ItemStack> lootItems = lootTable.getRandomItems(lootWorldContext, this.lootTableSeed);
+		ObjectArrayList<ItemStack> lootItems = lootTable.getRandomItems(lootParams, this.lootTableSeed);
 		// Only the first generated stack is kept, and the rest are discarded.
 		this.item = lootItems.isEmpty()? ItemStack.EMPTY : lootItems.getFirst();
 		// Clearing the key makes the loot roll happen only once. setChanged makes sure the rolled
@@ -169,9 +169,9 @@ public class SuspiciousDirtBlockEntity extends BlockEntity {
 		// UP is used when no hit direction was recorded.
 		Direction direction = this.hitDirection != null ? this.hitDirection : Direction.UP;
 		BlockPos blockPos = this.worldPosition.relative(direction);
-		double x = (double)blockPos.getX() + 0.5;
-		double y = (double)blockPos.getY() + 0.5;
-		double z = (double)blockPos.getZ() + 0.5;
+		double x = blockPos.getX() + 0.5;
+		double y = blockPos.getY() + 0.5;
+		double z = blockPos.getZ() + 0.5;
 
 		// nextInt(21) is 0–20, so 10–30 items are split off. The field is then emptied, so
 		// anything left in the stack is not dropped.
@@ -190,11 +190,11 @@ public class SuspiciousDirtBlockEntity extends BlockEntity {
 		long worldTime = world.getGameTime();
 
 		if (this.brushCount != 0 && worldTime >= this.brushCountResetsAtTick) {
-			int tempCompState = this.getCompletionState();
+			int stateBefore = this.getCompletionState();
 			this.brushCount = Math.max(0, this.brushCount - 2);
-			int tempCompState2 = this.getCompletionState();
-			if (tempCompState != tempCompState2) {
-				world.setBlock(this.worldPosition, this.getBlockState().setValue(BlockStateProperties.DUSTED, tempCompState2), 3);
+			int stateAfter = this.getCompletionState();
+			if (stateBefore != stateAfter) {
+				world.setBlock(this.worldPosition, this.getBlockState().setValue(BlockStateProperties.DUSTED, stateAfter), 3);
 			}
 
 			this.brushCountResetsAtTick = worldTime + 4;
