@@ -45,12 +45,12 @@ public class BrushItemMixin {
 
         BlockPos pos = blockHitResult.getBlockPos();
 
-        BlockEntity be = serverLevel.getBlockEntity(pos);
+        BlockEntity blockEntity = serverLevel.getBlockEntity(pos);
         //rest of custom logic handled by block entity method. 
-        if (be instanceof SuspiciousDirtBlockEntity customSuspiciousEntity) {
+        if (blockEntity instanceof SuspiciousDirtBlockEntity suspiciousDirt) {
             // The return value is ignored, because the block entity drops the loot and replaces
             // the block itself.
-            customSuspiciousEntity.brush(serverLevel.getGameTime(), serverLevel, livingEntity, blockHitResult.getDirection(), itemStack);
+            suspiciousDirt.brush(serverLevel.getGameTime(), serverLevel, livingEntity, blockHitResult.getDirection(), itemStack);
         }
 
     }

@@ -45,15 +45,15 @@ public abstract class ResultSlotMixin {
         if (player.level().isClientSide()) {
             // On the client side the game instance and local player are used to show the toast and
             // play the sound.
-            Minecraft cl = Minecraft.getInstance();
+            Minecraft minecraft = Minecraft.getInstance();
             SystemToast.add(
-                    cl.gui.toastManager(), 
+                    minecraft.gui.toastManager(), 
                     SystemToast.SystemToastId.PERIODIC_NOTIFICATION,
                                 Component.literal("Journal Completed!"), 
                                 Component.literal("You have finished your research."));
 
             // Play sound
-            cl.player.playSound(SoundEvents.PLAYER_LEVELUP, 1.0f, 1.0f);
+            minecraft.player.playSound(SoundEvents.PLAYER_LEVELUP, 1.0f, 1.0f);
             
         }
     }
