@@ -39,9 +39,7 @@ public class BrushcraftClientProxy
         System.err.println("[Brushcraft] No journal found for ID: " + journalId);
         return;
     }
-    BookViewScreen.BookAccess journalBookAccess = JournalBookBuilder.fromJournal(stack, journal);
-    BookViewScreen screen = new BookViewScreen(journalBookAccess);
     // This uses the client instance, so this method may only run on the client.
-    Minecraft.getInstance().gui.setScreen(screen);
+    Minecraft.getInstance().gui.setScreen(new BookViewScreen(JournalBookBuilder.fromJournal(stack, journal)));
   }
 }

@@ -121,8 +121,7 @@ public class BrushcraftJournal
                                   continue;
                               }
 
-                              Holder.Reference<Item> ref = holder.get();
-                              e.item = ref;
+                              e.item = holder.get();
                               pointers.add(new EntryPointer(journal.id, e));
                             }
                         }

@@ -45,8 +45,7 @@ public final class JournalBookBuilder {
                     var unlockedList = optList.get();
 
                     for (int i = 0; i < unlockedList.size(); i++) {
-                        Optional<String> optString = unlockedList.getString(i);
-                        unlocked.add(optString.orElse(""));
+                        unlocked.add(unlockedList.getString(i).orElse(""));
                     }
                 }
             }
@@ -74,8 +73,7 @@ public final class JournalBookBuilder {
 
         // We reserve a page for each category's entry listing
         for (BrushcraftJournal.Category cat : journal.categories) {
-            int thisCatPage = pages.size();
-            categoryPageIndex.add(thisCatPage);
+            categoryPageIndex.add(pages.size());
 
             MutableComponent entryList =
                     Component.literal(cat.title + "\n\n").withStyle(ChatFormatting.GOLD);

@@ -101,8 +101,7 @@ public class ResearchWorkbenchBlockEntity extends BlockEntity {
             // slot as it is.
             Optional<ItemStack> opt = inputData.read("Slot" + i, ItemStack.CODEC);
             if (opt.isPresent()) {
-                ItemStack stack = opt.get();
-                inventory.setItem(i, stack);
+                inventory.setItem(i, opt.get());
             }
         }
 
@@ -217,12 +216,7 @@ public class ResearchWorkbenchBlockEntity extends BlockEntity {
             BrushcraftJournal journal = BrushcraftJournal.JOURNALS.get(pointer.journalId);
 
             // Create page item
-            Identifier journalId = pointer.journalId;
-            String entryId = pointer.entry.itemId;
-            String journalTitle = journal.title;
-            String entryTitle = pointer.entry.title;
-
-            ItemStack page = createPage(journalId, entryId, journalTitle, entryTitle);
+            ItemStack page = createPage(pointer.journalId, pointer.entry.itemId, journal.title, pointer.entry.title);
 
             inventory.setItem(slot, page);
             slot++;
@@ -287,7 +281,7 @@ public class ResearchWorkbenchBlockEntity extends BlockEntity {
 
         // Logs every 20 ticks, about once a second.
         if (be.progress % 20 == 0) { // 1 important update per second
-            System.out.println("[Brushcraft] Progress: " + be.progress + "/" + ResearchWorkbenchBlockEntity.MAX_PROGRESS);
+            System.out.println("[Brushcraft] Progress: " + be.progress + "/" + MAX_PROGRESS);
         }
 
         // When research completes
