@@ -66,7 +66,7 @@ public class JournalAddResearchRecipe extends CustomRecipe {
 
         if (journal.isEmpty() || page.isEmpty()) return ItemStack.EMPTY;
 
-        // 1. Extract journal and entry IDs from the page
+        // Extract journal and entry IDs from the page
         var pageData = page.get(DataComponents.CUSTOM_DATA);
         // A page without custom data gives back an unchanged copy of the journal.
         if (pageData == null) return journal; // fallback
@@ -77,18 +77,18 @@ public class JournalAddResearchRecipe extends CustomRecipe {
         String journalId = pageTag.getString("Journal").orElse("brushcraft:unknown");
         String entryId   = pageTag.getString("Entry").orElse("unknown");
 
-        // 2. Load or create journal NBT
+        // Load or create journal NBT
         CustomData journalData = journal.get(DataComponents.CUSTOM_DATA);
         CompoundTag journalTag = journalData != null ? journalData.copyTag() : new CompoundTag();
 
-        // 3. Ensure journalId is consistent (cannot combine different journals)
+        // Ensure journalId is consistent (cannot combine different journals)
         String thisJournalId = journalTag.getString("Journal").orElse("brushcraft:unknown");
         if (!thisJournalId.equals(journalId)) {
             // Different journal -> invalid, so there is no result and the page stays in the grid
             return ItemStack.EMPTY;
         }
 
-        // 4. Merge unlocked entries
+        // Merge unlocked entries
         ListTag unlockedList = journalTag.getList("Unlocked").orElse(new ListTag());
 
         // Entries are never duplicated, so the list size counts distinct unlocks only if it held
@@ -107,7 +107,7 @@ public class JournalAddResearchRecipe extends CustomRecipe {
 
         journalTag.put("Unlocked", unlockedList);
 
-        // 5. Update "Completed" flag
+        // Update "Completed" flag
         BrushcraftJournal journalJson = BrushcraftJournal.JOURNALS.get(Identifier.parse(journalId));
         // An id that names no loaded journal leaves the Completed flag untouched.
         if (journalJson != null) {
@@ -123,7 +123,7 @@ public class JournalAddResearchRecipe extends CustomRecipe {
             }
         }
 
-        // 6. Save updated journal NBT
+        // Save updated journal NBT
         journal.set(DataComponents.CUSTOM_DATA, CustomData.of(journalTag));
 
         return journal;

@@ -32,7 +32,7 @@ public final class JournalBookBuilder {
         // Pages we will eventually present
         List<Component> pages = new ArrayList<>();
 
-        // 1. Load unlocked entry IDs from NBT
+        // Load unlocked entry IDs from NBT
         CustomData data = journalStack.get(DataComponents.CUSTOM_DATA);
         Set<String> unlocked = new HashSet<>();
 
@@ -60,7 +60,7 @@ public final class JournalBookBuilder {
         // Each category also has a list of entry pages (one per entry)
         List<List<Integer>> entryPageIndex = new ArrayList<>();
 
-        // 2A. Build *empty* category listing pages (we'll fill them later)
+        // Build *empty* category listing pages (we'll fill them later)
         // but we need to know which pages belong to which category entry list.
 
         MutableComponent categoryPage =
@@ -80,7 +80,7 @@ public final class JournalBookBuilder {
 
             pages.add(entryList); // placeholder for the entry listing
 
-            // 3. Build all *unlocked entry detail pages*, recording their indexes
+            // Build all *unlocked entry detail pages*, recording their indexes
             List<Integer> entryPages = new ArrayList<>();
             entryPageIndex.add(entryPages);
 
@@ -106,7 +106,7 @@ public final class JournalBookBuilder {
             }
         }
 
-        // 4. Now fill in category index pages with ChangePage click events
+        // Fill in the category index pages with ChangePage click events
 
         MutableComponent catList = Component.literal(journal.title)
                 .withStyle(ChatFormatting.GOLD)

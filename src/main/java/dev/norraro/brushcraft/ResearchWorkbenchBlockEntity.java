@@ -238,7 +238,7 @@ public class ResearchWorkbenchBlockEntity extends BlockEntity {
         boolean hasPaper = !paper.isEmpty();
 
 
-        // 2. Check at least one free output slot (2-5)
+        // Check at least one free output slot (2-5)
         boolean hasFreeOutputSlot = false;
         for (int i = 2; i <= 5; i++) {
             if (be.getItem(i).isEmpty()) {
