@@ -108,11 +108,11 @@ public class JournalAddResearchRecipe extends CustomRecipe {
         journalTag.put("Unlocked", unlockedList);
 
         // Update "Completed" flag
-        BrushcraftJournal journalJson = BrushcraftJournal.JOURNALS.get(Identifier.parse(journalId));
+        BrushcraftJournal loadedJournal = BrushcraftJournal.JOURNALS.get(Identifier.parse(journalId));
         // An id that names no loaded journal leaves the Completed flag untouched.
-        if (journalJson != null) {
+        if (loadedJournal != null) {
             int totalEntries = 0;
-            for (BrushcraftJournal.Category cat : journalJson.categories) {
+            for (BrushcraftJournal.Category cat : loadedJournal.categories) {
                 totalEntries += cat.entries.size();
             }
             int unlockedCount = unlockedList.size();
